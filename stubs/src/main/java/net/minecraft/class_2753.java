@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's DirectionProperty (net.minecraft.state.property.DirectionProperty).
+package net.minecraft;
+
+import java.util.List;
+
+public class class_2753 extends class_2754<class_2350> {
+    private class_2753(String name, List<class_2350> values) { super(name, values); }
+
+    public static class_2753 method_11845(String name, class_2350... values) { return new class_2753(name, List.of(values)); }
+
+    public static class_2753 method_35305(String name) { return method_11845(name, class_2350.values()); }
+}
