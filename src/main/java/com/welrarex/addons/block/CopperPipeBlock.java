@@ -411,9 +411,9 @@ public class CopperPipeBlock extends class_2237 implements class_3737 {
 
     @Override
     public void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {
-        // State changes of an existing pipe do not trigger a full network update, only a new
-        // placement does.
-        if (!world.field_9236 && !state.method_27852(oldState.method_26204())) {
+        // A new placement and every change of an existing pipe's sides update the network: a pipe
+        // placed at the end of a line joins it only once its neighbour connects back.
+        if (!world.field_9236) {
             updatePipeNetwork(world, pos);
         }
     }
