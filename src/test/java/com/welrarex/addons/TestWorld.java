@@ -1,24 +1,15 @@
 package com.welrarex.addons;
 
 import net.fabricmc.loader.Launcher;
-import net.minecraft.class_1269;
-import net.minecraft.class_1799;
-import net.minecraft.class_1935;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_243;
-import net.minecraft.class_2487;
-import net.minecraft.class_2586;
-import net.minecraft.class_2680;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
-import net.minecraft.class_3965;
+import net.minecraft.*;
 
 /**
  * A fresh stand-in world with a player in it, the mod loaded once through the launcher as the game loads it.
  */
 public final class TestWorld {
+    public static final class_2350 DOWN = class_2350.field_11033, UP = class_2350.field_11036, NORTH = class_2350.field_11043,
+            SOUTH = class_2350.field_11035, WEST = class_2350.field_11039, EAST = class_2350.field_11034;
+
     static {
         try {
             Launcher.load();

@@ -1,9 +1,7 @@
 package com.welrarex.addons.block;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.welrarex.addons.TestWorld.*;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.welrarex.addons.TestWorld;
 import com.welrarex.addons.WelraRexMod;
@@ -11,18 +9,9 @@ import com.welrarex.addons.block.entity.CopperPipeBlockEntity;
 import com.welrarex.addons.block.entity.CopperSignalPropagation;
 import com.welrarex.addons.block.entity.CopperSignalPropagation.SignalSource;
 
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.class_1799;
-import net.minecraft.class_1922;
-import net.minecraft.class_2246;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_2680;
-import net.minecraft.class_4970;
+import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
 
@@ -38,22 +27,22 @@ class CopperPipeNetworkTest {
     }
 
     private void line(int length) {
-        for (int x = 0; x < length; x++) test.place(ModBlocks.COPPER_PIPE_REDS, at(x), class_2350.field_11036);
-        test.use(new class_1799(WelraRexMod.NEXUS_WRENCH), at(0), class_2350.field_11039);
-        test.use(new class_1799(WelraRexMod.NEXUS_WRENCH), at(length - 1), class_2350.field_11034);
+        for (int x = 0; x < length; x++) test.place(ModBlocks.COPPER_PIPE_REDS, at(x), UP);
+        test.use(new class_1799(WelraRexMod.NEXUS_WRENCH), at(0), WEST);
+        test.use(new class_1799(WelraRexMod.NEXUS_WRENCH), at(length - 1), EAST);
     }
 
     @Test
     void aRedstoneSourceBesideAForcedSidePowersTheNetworkAndWhatItFaces() {
         line(3);
         class_2338 planter = at(3), branch = new class_2338(1, 1, 1);
-        test.place(ModBlocks.PLANTER, planter, class_2350.field_11036);
+        test.place(ModBlocks.PLANTER, planter, UP);
         test.set(at(-1), class_2246.field_10002);
         assertEquals(List.of(15, 15, 15), List.of(power(at(0)), power(at(1)), power(at(2))));
         assertTrue(test.world.method_49803(planter));
         assertTrue(test.state(planter).method_11654(PlanterBlock.TRIGGERED));
 
-        test.place(ModBlocks.COPPER_PIPE_REDS, branch, class_2350.field_11036);
+        test.place(ModBlocks.COPPER_PIPE_REDS, branch, UP);
         assertEquals(15, power(branch), "a pipe placed at the end of a powered line");
         assertEquals(15, test.<CopperPipeBlockEntity>reload(at(1)).getPowerLevel());
 

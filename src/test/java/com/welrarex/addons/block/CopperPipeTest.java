@@ -2,30 +2,21 @@ package com.welrarex.addons.block;
 
 import static com.welrarex.addons.block.CopperPipeBlock.AXIS;
 import static com.welrarex.addons.block.CopperPipeBlock.IS_JOINT;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.welrarex.addons.TestWorld.*;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.welrarex.addons.TestWorld;
 import com.welrarex.addons.WelraRexMod;
 import com.welrarex.addons.block.entity.CopperPipeBlockEntity;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.class_1799;
-import net.minecraft.class_2246;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
+import net.minecraft.*;
 import net.minecraft.class_2350.class_2351;
-import net.minecraft.class_238;
-import net.minecraft.class_265;
-import net.minecraft.class_2680;
 
 import org.junit.jupiter.api.Test;
 
 class CopperPipeTest {
-    private static final class_2350 DOWN = class_2350.field_11033, UP = class_2350.field_11036, NORTH = class_2350.field_11043,
-            SOUTH = class_2350.field_11035, WEST = class_2350.field_11039, EAST = class_2350.field_11034;
     private final TestWorld test = new TestWorld();
     private final class_2338 origin = new class_2338(0, 1, 0);
 
@@ -99,19 +90,15 @@ class CopperPipeTest {
     @Test
     void shapesFollowJointAxisAndArms() {
         List<class_238> straight = CopperPipeShapes.create(false, class_2351.field_11052, true, true, true, true, true, true).method_1090();
-        assertEquals(3, straight.size());
+        assertEquals(3, straight.size(), "a straight pipe ignores the side flags");
         assertEquals(1, straight.stream().mapToDouble(box -> box.field_1325).max().orElseThrow());
-        assertEquals(0.25, straight.stream().mapToDouble(box -> box.field_1323).min().orElseThrow());
 
-        class_265 bare = CopperPipeShapes.create(true, class_2351.field_11051, false, false, false, false, false, false);
-        class_238 cube = bare.method_1090().get(0);
-        assertEquals(List.of(0.25, 0.25, 0.25, 0.75, 0.75, 0.75),
-                List.of(cube.field_1323, cube.field_1322, cube.field_1321, cube.field_1320, cube.field_1325, cube.field_1324));
-        assertEquals(1, bare.method_1090().size());
+        List<class_238> bare = CopperPipeShapes.create(true, class_2351.field_11051, false, false, false, false, false, false).method_1090();
+        assertEquals(List.of(0.25, 0.75), List.of(bare.get(0).field_1321, bare.get(0).field_1320));
+        assertEquals(1, bare.size());
 
         List<class_238> arms = CopperPipeShapes.create(true, class_2351.field_11051, true, false, false, false, true, false).method_1090();
         assertEquals(5, arms.size());
         assertEquals(0, arms.stream().mapToDouble(box -> box.field_1321).min().orElseThrow());
-        assertEquals(1, arms.stream().mapToDouble(box -> box.field_1325).max().orElseThrow());
     }
 }

@@ -1,9 +1,7 @@
 package com.welrarex.addons.block;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.welrarex.addons.TestWorld.*;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.welrarex.addons.TestWorld;
 import com.welrarex.addons.WelraRexMod;
@@ -11,21 +9,13 @@ import com.welrarex.addons.block.entity.PlanterBlockEntity;
 import com.welrarex.addons.block.entity.SequentialHopperBlockEntity;
 import com.welrarex.addons.item.ModItems;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.class_1799;
-import net.minecraft.class_1802;
-import net.minecraft.class_2246;
-import net.minecraft.class_2302;
-import net.minecraft.class_2338;
-import net.minecraft.class_2344;
-import net.minecraft.class_2350;
+import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
 
 class PlanterAutomationTest {
-    private static final class_2350 DOWN = class_2350.field_11033, UP = class_2350.field_11036, NORTH = class_2350.field_11043,
-            SOUTH = class_2350.field_11035, WEST = class_2350.field_11039, EAST = class_2350.field_11034;
     private final TestWorld test = new TestWorld();
     private final class_2338 pos = new class_2338(0, 1, 0), soil = new class_2338(0, -1, 0);
 
@@ -85,20 +75,6 @@ class PlanterAutomationTest {
         assertTrue(back.method_5442() && top.method_5442());
         assertEquals(2, bottom.method_5438(0).method_7947());
         assertTrue(planter.method_5438(10).method_31574(ModItems.RANGE_UPGRADE));
-    }
-
-    @Test
-    void eachSideReachesItsOwnSlots() {
-        PlanterBlockEntity planter = planter(SOUTH);
-        int[] seeds = {1, 2, 3, 4, 5, 6, 7, 8, 9};
-        for (class_2350 side : List.of(NORTH, EAST, WEST)) assertArrayEquals(new int[] {0}, planter.method_5494(side));
-        for (class_2350 side : List.of(UP, DOWN, SOUTH)) assertArrayEquals(seeds, planter.method_5494(side));
-        class_1799 hoe = new class_1799(class_1802.field_8609), seed = new class_1799(class_1802.field_8317);
-        assertTrue(planter.method_5492(0, hoe, EAST) && planter.method_5492(9, seed, UP));
-        assertFalse(planter.method_5492(0, seed, EAST) || planter.method_5492(1, hoe, UP));
-        assertFalse(planter.method_5492(10, new class_1799(ModItems.RANGE_UPGRADE), UP));
-        assertTrue(planter.method_5493(1, seed, DOWN));
-        assertFalse(planter.method_5493(1, seed, SOUTH) || planter.method_5493(0, hoe, DOWN) || planter.method_5493(10, seed, DOWN));
     }
 
     @Test

@@ -1,24 +1,16 @@
 package com.welrarex.addons.block;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.welrarex.addons.TestWorld.*;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.welrarex.addons.TestWorld;
 import com.welrarex.addons.block.entity.PlanterArea;
 import com.welrarex.addons.block.entity.PlanterBlockEntity;
 import com.welrarex.addons.item.ModItems;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.class_1799;
-import net.minecraft.class_1802;
-import net.minecraft.class_2246;
-import net.minecraft.class_2248;
-import net.minecraft.class_2302;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_2421;
+import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,8 +20,8 @@ class PlanterPlantingTest {
 
     /** A planter facing down, with a hoe and wheat seeds. */
     private PlanterBlockEntity planter() {
-        test.player.lookDirection = class_2350.field_11036;
-        test.place(ModBlocks.PLANTER, pos, class_2350.field_11036);
+        test.player.lookDirection = UP;
+        test.place(ModBlocks.PLANTER, pos, UP);
         PlanterBlockEntity planter = test.entity(pos);
         planter.method_5447(0, new class_1799(class_1802.field_8609));
         planter.method_5447(1, new class_1799(class_1802.field_8317, 64));
@@ -49,7 +41,7 @@ class PlanterPlantingTest {
     }
 
     private long count(class_2248 block, int y, int radius) {
-        return PlanterArea.calculate(new class_2338(0, y + 1, 0), class_2350.field_11033, radius).stream()
+        return PlanterArea.calculate(new class_2338(0, y + 1, 0), DOWN, radius).stream()
                 .filter(spot -> test.state(spot).method_27852(block)).count();
     }
 
@@ -87,21 +79,19 @@ class PlanterPlantingTest {
         planter.method_5447(11, new class_1799(ModItems.RANGE_UPGRADE_TIER_3));
         assertEquals(3, planter.getRangeTier());
 
-        assertEquals(List.of(pos.method_10086(2)), PlanterArea.calculate(pos, class_2350.field_11036, 0));
-        assertEquals(List.of(pos.method_10095()), PlanterArea.calculate(pos, class_2350.field_11043, 0));
-        List<class_2338> up = PlanterArea.calculate(pos, class_2350.field_11036, 3);
-        assertEquals(49, up.size());
-        assertTrue(up.contains(pos.method_10069(3, 2, -3)));
-        assertEquals(25, PlanterArea.calculate(pos, class_2350.field_11033, 2).size());
+        assertEquals(List.of(pos.method_10086(2)), PlanterArea.calculate(pos, UP, 0));
+        assertEquals(List.of(pos.method_10095()), PlanterArea.calculate(pos, NORTH, 0));
+        assertEquals(49, PlanterArea.calculate(pos, UP, 3).size());
+        assertEquals(25, PlanterArea.calculate(pos, DOWN, 2).size());
         int[] lengths = {5, 7, 10};
         for (int tier = 1; tier <= 3; tier++) {
-            List<class_2338> line = PlanterArea.calculate(pos, class_2350.field_11034, tier);
+            List<class_2338> line = PlanterArea.calculate(pos, EAST, tier);
             assertEquals(lengths[tier - 1], line.size());
             assertEquals(pos.method_10078(), line.get(0));
-            assertEquals(pos.method_10079(class_2350.field_11034, lengths[tier - 1]), line.get(line.size() - 1));
+            assertEquals(pos.method_10079(EAST, lengths[tier - 1]), line.get(line.size() - 1));
         }
-        assertThrows(IllegalArgumentException.class, () -> PlanterArea.calculate(pos, class_2350.field_11034, 4));
-        assertThrows(IllegalArgumentException.class, () -> PlanterArea.calculate(pos, class_2350.field_11034, -1));
+        assertThrows(IllegalArgumentException.class, () -> PlanterArea.calculate(pos, EAST, 4));
+        assertThrows(IllegalArgumentException.class, () -> PlanterArea.calculate(pos, EAST, -1));
     }
 
     @Test

@@ -1,9 +1,7 @@
 package com.welrarex.addons.screen;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.welrarex.addons.TestWorld.*;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,17 +13,9 @@ import com.welrarex.addons.block.entity.PlanterBlockEntity;
 import com.welrarex.addons.item.ModItems;
 
 import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.class_1661;
-import net.minecraft.class_1703;
-import net.minecraft.class_1799;
-import net.minecraft.class_1802;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_332;
-import net.minecraft.class_3929;
+import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,9 +24,9 @@ class PlanterScreenTest {
     private final class_2338 pos = new class_2338(0, 1, 0);
 
     private class_1703 open(net.minecraft.class_2248 planter) {
-        test.player.lookDirection = class_2350.field_11043;
-        test.place(planter, pos, class_2350.field_11036);
-        test.use(new class_1799(class_1802.field_8317), pos, class_2350.field_11043);
+        test.player.lookDirection = NORTH;
+        test.place(planter, pos, UP);
+        test.use(new class_1799(class_1802.field_8317), pos, NORTH);
         return test.player.field_7512;
     }
 
@@ -44,13 +34,11 @@ class PlanterScreenTest {
     void playerPlacesTurnsOpensAndFillsAPlanter() throws Exception {
         class_1703 handler = open(ModBlocks.PLANTER);
         List<class_2350> facings = new ArrayList<>();
-        facings.add(test.state(pos).method_11654(PlanterBlock.FACING));
-        for (int i = 0; i < 6; i++) {
-            test.use(new class_1799(WelraRexMod.NEXUS_WRENCH), pos, class_2350.field_11043);
+        for (int i = 0; i < 7; i++) {
             facings.add(test.state(pos).method_11654(PlanterBlock.FACING));
+            test.use(new class_1799(WelraRexMod.NEXUS_WRENCH), pos, NORTH);
         }
-        assertEquals(List.of(class_2350.field_11035, class_2350.field_11039, class_2350.field_11036, class_2350.field_11033,
-                class_2350.field_11043, class_2350.field_11034, class_2350.field_11035), facings);
+        assertEquals(List.of(SOUTH, WEST, UP, DOWN, NORTH, EAST, SOUTH), facings);
 
         assertInstanceOf(PlanterScreenHandler.class, handler);
         assertEquals(12 + 36, handler.field_7761.size());
@@ -80,7 +68,7 @@ class PlanterScreenTest {
         class_332 drawn = new class_332();
         class_3929.open(handler.method_17358(), handler.field_7763, inventory, planter.method_5476()).method_25394(drawn, 0, 0, 0);
         assertTrue(drawn.drawn.get(0).startsWith("welrarex:textures/gui/planter.png"));
-        assertTrue(getClass().getResource("/assets/welrarex/textures/gui/planter.png") != null);
+        assertNotNull(getClass().getResource("/assets/welrarex/textures/gui/planter.png"));
     }
 
     @Test
