@@ -5,25 +5,9 @@ import com.welrarex.addons.screen.PlanterTier2ScreenHandler;
 
 import net.minecraft.class_1661;
 import net.minecraft.class_2561;
-import net.minecraft.class_2960;
-import net.minecraft.class_332;
-import net.minecraft.class_465;
 
-public class PlanterTier2Screen extends class_465<PlanterTier2ScreenHandler> {
-    private static final class_2960 TEXTURE = WelraRexMod.id("textures/gui/planter_tier_2.png");
-
+public class PlanterTier2Screen extends TexturedHandledScreen<PlanterTier2ScreenHandler> {
     public PlanterTier2Screen(PlanterTier2ScreenHandler handler, class_1661 inventory, class_2561 title) {
-        super(handler, inventory, title);
-    }
-
-    @Override
-    protected void method_2389(class_332 context, float delta, int mouseX, int mouseY) {
-        context.method_25302(TEXTURE, this.field_2776, this.field_2800, 0, 0, this.field_2792, this.field_2779);
-    }
-
-    @Override
-    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        super.method_25394(context, mouseX, mouseY, delta);
-        this.method_2380(context, mouseX, mouseY);
+        super(handler, inventory, title, WelraRexMod.id("textures/gui/planter_tier_2.png"));
     }
 }
