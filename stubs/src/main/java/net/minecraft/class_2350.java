@@ -26,8 +26,6 @@ public enum class_2350 {
         return x != 0 ? class_2351.field_11048 : y != 0 ? class_2351.field_11052 : class_2351.field_11051;
     }
 
-    public String method_10151() { return name; }
-
     @Override
     public String toString() { return name; }
 

@@ -118,7 +118,8 @@ public final class Launcher {
         class_1792 held = class_7923.field_41178.method_10223(class_2960.method_60654(item));
         class_1661 inventory = player.method_31548();
         inventory.method_5447(inventory.field_7545, new class_1799(held));
-        System.out.println(item + " on " + pos + " " + side + ": " + player.interactBlock(new class_3965(new class_243(x, y, z), side, pos, false)));
+        boolean accepted = player.interactBlock(new class_3965(new class_243(x, y, z), side, pos, false)).method_23665();
+        System.out.println(item + " on the " + side + " side of " + pos + ": " + (accepted ? "accepted" : "passed"));
     }
 
     private static List<String> contents(net.minecraft.class_1263 inventory) {
