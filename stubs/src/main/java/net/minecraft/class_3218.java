@@ -4,7 +4,7 @@ package net.minecraft;
 public class class_3218 extends class_1937 {
     public class_3218(long seed) { super(false, seed); }
 
-    /** Host side: one game tick: due block ticks where their block still stands, then each block entity's ticker. */
+    /** Host side: one game tick: due block ticks where their block still stands, then the ticker of each block entity whose type supports its block. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
         time++;
@@ -15,7 +15,8 @@ public class class_3218 extends class_1937 {
         }
         for (class_2586 blockEntity : blockEntities.values().stream().toList()) {
             class_2680 state = method_8320(blockEntity.method_11016());
-            if (blockEntities.get(blockEntity.method_11016()) != blockEntity || !(state.method_26204() instanceof class_2343 provider)) continue;
+            if (blockEntities.get(blockEntity.method_11016()) != blockEntity || !blockEntity.method_11017().method_20526(state)
+                    || !(state.method_26204() instanceof class_2343 provider)) continue;
             class_5558 ticker = provider.method_31645(this, state, (class_2591) blockEntity.method_11017());
             if (ticker != null) ticker.tick(this, blockEntity.method_11016(), state, blockEntity);
         }
