@@ -4,6 +4,7 @@ package net.minecraft;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BiFunction;
+import java.util.stream.Collectors;
 
 public abstract class class_2688<O, S> {
     protected final O field_24739;
@@ -42,9 +43,7 @@ public abstract class class_2688<O, S> {
 
     @Override
     public String toString() {
-        StringBuilder text = new StringBuilder(String.valueOf(field_24739));
-        entries.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue()).sorted()
-                .forEach(e -> text.append(text.indexOf("[") < 0 ? "[" : ",").append(e));
-        return entries.isEmpty() ? text.toString() : text.append("]").toString();
+        String properties = entries.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue()).sorted().collect(Collectors.joining(","));
+        return properties.isEmpty() ? String.valueOf(field_24739) : field_24739 + "[" + properties + "]";
     }
 }
