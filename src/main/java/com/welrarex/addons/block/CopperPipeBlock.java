@@ -300,7 +300,7 @@ public class CopperPipeBlock extends class_2237 implements class_3737 {
                             class_2338 neighborPos = pipePos.method_10093(dir);
                             class_2680 neighborState = world.method_8320(neighborPos);
                             if (!(neighborState.method_26204() instanceof CopperPipeBlock)) {
-                                int power = world.method_49808(neighborPos, dir.method_10153());
+                                int power = world.method_49808(neighborPos, dir);
                                 if (power > 0) {
                                     signalSources.add(new CopperSignalPropagation.SignalSource<>(pipePos, power));
                                 }

@@ -54,21 +54,22 @@ class CopperPipeNetworkTest {
     }
 
     @Test
-    void alongALongLineEachPipeKeepsTheStrongestSourceWithinReach() {
+    void alongALongLineEachPipeKeepsTheStrongestSourceWithinReachAndAOneSidedSourcePowersOnlyWhatItFaces() {
         line(30);
-        class_2248 weakSource = new class_2248(class_4970.class_2251.method_9637()) {
+        class_2248 eastOnlySource = new class_2248(class_4970.class_2251.method_9637()) {
             @Override
             protected int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) {
-                return 7;
+                return direction == WEST ? 9 : 0;
             }
         };
-        test.set(at(30), weakSource);
-        test.set(at(-1), class_2246.field_10002);
-        assertEquals(15, power(at(23)));
-        assertEquals(7, power(at(24)));
-        assertEquals(7, power(at(29)));
-        test.world.method_22352(at(30), false);
-        assertEquals(0, power(at(24)), "past the 24th pipe from the source");
+        test.place(ModBlocks.COPPER_PIPE_REDS, at(-2), UP);
+        test.use(new class_1799(WelraRexMod.NEXUS_WRENCH), at(-2), EAST);
+        test.set(at(-1), eastOnlySource);
+        test.set(at(30), class_2246.field_10002);
+        assertTrue(test.world.method_49803(at(0)));
+        assertEquals(List.of(15, 9, 9, 0), List.of(power(at(6)), power(at(5)), power(at(0)), power(at(-2))));
+        test.world.method_22352(at(-1), false);
+        assertEquals(0, power(at(5)), "past the 24th pipe from the source");
     }
 
     @Test
