@@ -4,10 +4,12 @@ package net.minecraft;
 public abstract class class_465<T extends class_1703> extends class_437 {
     protected final T field_2797;
     protected int field_2792 = 176, field_2779 = 166, field_2776, field_2800;
+    protected int field_25270;
 
     public class_465(T handler, class_1661 inventory, class_2561 title) {
         super(title);
         this.field_2797 = handler;
+        this.field_25270 = this.field_2779 - 94;
     }
 
     @Override

@@ -13,5 +13,6 @@ public class SequentialHopperScreen extends TexturedHandledScreen<SequentialHopp
     public SequentialHopperScreen(SequentialHopperScreenHandler handler, class_1661 inventory, class_2561 title) {
         super(handler, inventory, title, class_2960.method_60655("minecraft", "textures/gui/container/hopper.png"));
         this.field_2779 = 133;
+        this.field_25270 = this.field_2779 - 94;
     }
 }
