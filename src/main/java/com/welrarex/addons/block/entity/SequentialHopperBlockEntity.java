@@ -190,11 +190,11 @@ public class SequentialHopperBlockEntity extends class_2586 implements class_261
     private boolean transferirItemSequencialmente(class_1937 world, class_2338 pos, class_2680 state) {
         class_2350 facing = state.method_11654(SequentialHopperBlock.FACING);
         class_2338 targetPos = pos.method_10093(facing);
-        class_2586 blockAlvo = world.method_8321(targetPos);
+        class_1263 targetInventory = class_2614.method_11250(world, targetPos);
         // The target is reached through its face opposite to FACING.
         class_2350 insertionSide = facing.method_10153();
 
-        if (blockAlvo instanceof class_1263 targetInventory) {
+        if (targetInventory != null) {
             // The first non-empty hopper slot that fits anywhere wins. Target slots are scanned
             // from the one after lastSlotTargeted, wrapping around. Example: target size 9, last 3
             // tries 4..8, then 0..3.
