@@ -60,7 +60,7 @@ public class SequentialHopperBlockEntity extends class_2586 implements class_261
         if (world.field_9236) return;
         // While ENABLED is false the rotation resets, so re-enabling starts again from slot 0.
         // State is only marked changed when the reset actually changes something.
-        if (!((Boolean) state.method_11654(SequentialHopperBlock.ENABLED))) {
+        if (!state.method_11654(SequentialHopperBlock.ENABLED)) {
             if (lastSlotTargeted != -1) {
                 lastSlotTargeted = -1;
                 idleTicks = 0;
