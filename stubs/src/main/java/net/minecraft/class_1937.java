@@ -47,7 +47,7 @@ public abstract class class_1937 implements class_1936 {
 
     public void method_8544(class_2338 pos) { blockEntities.remove(pos); }
 
-    public boolean method_8501(class_2338 pos, class_2680 state) { return method_8652(pos, state, 3); }
+    public boolean method_8501(class_2338 pos, class_2680 state) { return method_8652(pos, state, class_2248.field_31036); }
 
     @Override
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {

@@ -19,6 +19,6 @@ public class class_2302 extends class_2261 {
     @Override
     protected void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         int age = state.method_11654(field_10835);
-        if (age < method_9827()) world.method_8652(pos, state.method_11657(field_10835, age + 1), 2);
+        if (age < method_9827()) world.method_8652(pos, state.method_11657(field_10835, age + 1), class_2248.field_31028);
     }
 }

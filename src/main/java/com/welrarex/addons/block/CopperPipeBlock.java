@@ -182,8 +182,8 @@ public class CopperPipeBlock extends class_2237 implements class_3737 {
                     boolean isNowConnected = connectsTo(world.method_8320(pos.method_10093(sideClicked))) || pipeEntity.isForced(sideClicked);
                     class_2680 newState = state.method_11657(getFacingProperty(sideClicked), isNowConnected);
                     newState = updateJointsAndAxis(newState, world, pos);
-                    // Flag 3 notifies neighbours and sends the change to clients.
-                    world.method_8652(pos, newState, 3);
+                    // field_31036 notifies neighbours and sends the change to clients.
+                    world.method_8652(pos, newState, class_2248.field_31036);
 
                     // Update the pipe network to ensure power paths are properly recalculated.
                     updatePipeNetwork(world, pos);

@@ -79,9 +79,9 @@ public class PlanterBlock extends class_2237 {
             // TRIGGERED is set in the same update, so further neighbour updates while powered
             // don't queue more ticks.
             world.method_39279(pos, this, 4); // Agenda a plantação para 4 ticks depois
-            world.method_8652(pos, state.method_11657(TRIGGERED, true), 3);
+            world.method_8652(pos, state.method_11657(TRIGGERED, true), class_2248.field_31036);
         } else if (!isPowered && isTriggered) {
-            world.method_8652(pos, state.method_11657(TRIGGERED, false), 3);
+            world.method_8652(pos, state.method_11657(TRIGGERED, false), class_2248.field_31036);
         }
     }
     
@@ -108,7 +108,7 @@ public class PlanterBlock extends class_2237 {
         if (!world.field_9236) {
             var currentFacing = state.method_11654(FACING);
             var newFacing = NexusWrenchItem.getNextFullDirection(currentFacing);
-            world.method_8652(pos, state.method_11657(FACING, newFacing), 3);
+            world.method_8652(pos, state.method_11657(FACING, newFacing), class_2248.field_31036);
         }
 
         return class_9062.field_47728;

@@ -86,7 +86,7 @@ public class SequentialHopperBlock extends class_2237 {
     private void updateEnabled(class_1937 world, class_2338 pos, class_2680 state) {
         boolean enabled = !world.method_49803(pos);
         if (enabled != state.method_11654(ENABLED)) {
-            world.method_8652(pos, state.method_11657(ENABLED, enabled), 2);
+            world.method_8652(pos, state.method_11657(ENABLED, enabled), class_2248.field_31028);
         }
     }
 
@@ -97,7 +97,7 @@ public class SequentialHopperBlock extends class_2237 {
         }
 
         if (!world.field_9236) {
-            world.method_8652(pos, state.method_11657(FACING, NexusWrenchItem.getNextHopperDirection(state.method_11654(FACING))), 3);
+            world.method_8652(pos, state.method_11657(FACING, NexusWrenchItem.getNextHopperDirection(state.method_11654(FACING))), class_2248.field_31036);
         }
         return class_9062.field_47728;
     }

@@ -145,9 +145,9 @@ public class PlanterBlockEntity extends class_2586 implements class_1278, class_
                 // Regras de solo (Farmland)
                 if (soloState.method_27852(class_2246.field_10362)) {
                     int moisture = soloState.method_11654(class_2344.field_11009);
-                    // Soil already at 7 is left alone to avoid needless updates; flag 3 notifies
+                    // Soil already at 7 is left alone to avoid needless updates; field_31036 notifies
                     // neighbors and syncs clients.
-                    if (moisture < 7) world.method_8652(soloPos, soloState.method_11657(class_2344.field_11009, 7), 3);
+                    if (moisture < 7) world.method_8652(soloPos, soloState.method_11657(class_2344.field_11009, 7), class_2248.field_31036);
                 }
                 
                 // SEGREDO DO TIER 2 E 3: Magia da natureza (Bónus de crescimento passivo)
