@@ -3,6 +3,7 @@ package net.minecraft;
 
 public class class_2421 extends class_2261 {
     public static final class_2758 field_11306 = class_2741.field_12497;
+    public static final int field_31199 = 3;
 
     public class_2421(class_4970.class_2251 settings) { super(settings); }
 

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import net.minecraft.class_155;
 import net.minecraft.class_1262;
 import net.minecraft.class_1263;
 import net.minecraft.class_1278;
@@ -129,7 +130,7 @@ public class PlanterBlockEntity extends class_2586 implements class_1278, class_
         // The counter is kept only in memory, so it restarts at zero after a reload.
         entity.tickCounter++;
         // Runs once every 20 ticks, one second at the normal tick rate.
-        if (entity.tickCounter >= 20) {
+        if (entity.tickCounter >= class_155.field_29702) {
             entity.tickCounter = 0;
             
             // Só processa o chão se estiver ativamente irrigando
@@ -145,9 +146,9 @@ public class PlanterBlockEntity extends class_2586 implements class_1278, class_
                 // Regras de solo (Farmland)
                 if (soloState.method_27852(class_2246.field_10362)) {
                     int moisture = soloState.method_11654(class_2344.field_11009);
-                    // Soil already at 7 is left alone to avoid needless updates; field_31036 notifies
-                    // neighbors and syncs clients.
-                    if (moisture < 7) world.method_8652(soloPos, soloState.method_11657(class_2344.field_11009, 7), class_2248.field_31036);
+                    // Soil already at field_31084 is left alone to avoid needless updates;
+                    // field_31036 notifies neighbors and syncs clients.
+                    if (moisture < class_2344.field_31084) world.method_8652(soloPos, soloState.method_11657(class_2344.field_11009, class_2344.field_31084), class_2248.field_31036);
                 }
                 
                 // SEGREDO DO TIER 2 E 3: Magia da natureza (Bónus de crescimento passivo)
@@ -213,7 +214,7 @@ public class PlanterBlockEntity extends class_2586 implements class_1278, class_
                 }
             } else if (cropBlock instanceof class_2421) {
                 // Nether wart is harvested only at age 3.
-                if (cropState.method_11654(class_2421.field_11306) >= 3) {
+                if (cropState.method_11654(class_2421.field_11306) >= class_2421.field_31199) {
                     class_2248.method_9511(cropState, world, currentCropPos, world.method_8321(currentCropPos), null, enxada);
                     world.method_22352(currentCropPos, false);
                     cropState = world.method_8320(currentCropPos);
