@@ -41,7 +41,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class SequentialHopperBlockEntity extends class_2586 implements class_2615, class_3908 {
 
-    private final class_2371<class_1799> inventory = class_2371.method_10213(5, class_1799.field_8037);
+    private final class_2371<class_1799> inventory = class_2371.method_10213(class_2614.field_31342, class_1799.field_8037);
 
     /**
      * -1 means no slot has been used yet. indexAfter(-1, 1, n) gives 0, so the next cycle starts
@@ -81,7 +81,7 @@ public class SequentialHopperBlockEntity extends class_2586 implements class_261
         boolean moveu = transferirItemSequencialmente(world, pos, state);
 
         if (moveu || coletou) {
-            cooldown = 8;
+            cooldown = class_2614.field_31341;
             idleTicks = 0;
             this.method_5431();
         } else {
